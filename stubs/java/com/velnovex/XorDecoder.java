@@ -1,0 +1,11 @@
+package com.velnovex;
+
+/**
+ * Stand-in for the ad library's string decoder. The library hides its strings; this stand-in
+ * hands them back as they are.
+ */
+public class XorDecoder {
+    public static String xorDecode(String text) {
+        return text;
+    }
+}
