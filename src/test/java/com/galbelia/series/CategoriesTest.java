@@ -2,6 +2,7 @@ package com.galbelia.series;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -25,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-
-import server.FeedServer;
 
 public class CategoriesTest extends FeedTest {
     private static List<Object> shownCategories(MainActivityAds activity) {
@@ -60,19 +59,14 @@ public class CategoriesTest extends FeedTest {
     @Test
     public void unreadableOrOfflineFeedGivesItsToast() throws Exception {
         MainActivityAds activity = launchCategories();
-        server.stop(0);
-        try {
-            runTasks();
-        } finally {
-            server = FeedServer.start(FEEDS, 80);
-        }
+        runTasksWithoutServer();
         assertEquals("Invalid Responce", ShadowToast.getTextOfLatestToast());
         assertTrue(shownCategories(activity).isEmpty());
 
         goOffline();
-        activity = launchCategories();
+        launchCategories();
         assertEquals("Check Internet Connection!", ShadowToast.getTextOfLatestToast());
-        assertTrue(!tasks.hasQueuedTasks());
+        assertFalse(tasks.hasQueuedTasks());
     }
 
     @Test
@@ -148,7 +142,7 @@ public class CategoriesTest extends FeedTest {
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         NetworkChecker checker = new NetworkChecker(RuntimeEnvironment.getApplication());
         goOffline();
-        assertTrue(!checker.isOnline() && !NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));
+        assertFalse(checker.isOnline() || NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         assertTrue(checker.isOnline() && NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));

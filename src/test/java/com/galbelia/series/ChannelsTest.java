@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import server.FeedServer;
-
 public class ChannelsTest extends FeedTest {
     private URLActivity openChannels(String category) throws InterruptedException {
         URLActivity activity = tapCategory(openCategories(), category);
@@ -52,12 +50,7 @@ public class ChannelsTest extends FeedTest {
     @Test
     public void unreadableOrOfflineFeedGivesItsToast() throws Exception {
         URLActivity activity = tapCategory(openCategories(), "News");
-        server.stop(0);
-        try {
-            runTasks();
-        } finally {
-            server = FeedServer.start(FEEDS, 80);
-        }
+        runTasksWithoutServer();
         assertEquals("Invalid Responce", ShadowToast.getTextOfLatestToast());
         assertNull(((GridView) activity.findViewById(R.id.listView_json_data)).getAdapter());
 

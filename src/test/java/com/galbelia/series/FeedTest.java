@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +72,15 @@ public abstract class FeedTest {
     void runTasks() {
         tasks.runAll();
         shadowOf(getMainLooper()).idle();
+    }
+
+    void runTasksWithoutServer() throws IOException {
+        server.stop(0);
+        try {
+            runTasks();
+        } finally {
+            server = FeedServer.start(FEEDS, 80);
+        }
     }
 
     /** Launches MainActivityAds as another app does and waits for its ad flags. */
