@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -138,17 +139,16 @@ public class CategoriesTest extends FeedTest {
 
     @Test
     public void networkChecksTryWifiThenMobileThenActive() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        NetworkChecker checker = new NetworkChecker(RuntimeEnvironment.getApplication());
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkChecker checker = new NetworkChecker(app);
         goOffline();
-        assertFalse(checker.isOnline() || NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+        assertFalse(checker.isOnline() || NetworkUtil.isNetworkAvailable(app));
+        network().setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(checker.isOnline() && NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));
+        assertTrue(checker.isOnline() && NetworkUtil.isNetworkAvailable(app));
         goOffline();
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        network().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(checker.isOnline() && NetworkUtil.isNetworkAvailable(RuntimeEnvironment.getApplication()));
+        assertTrue(checker.isOnline() && NetworkUtil.isNetworkAvailable(app));
     }
 }
