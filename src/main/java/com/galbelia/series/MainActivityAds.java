@@ -191,11 +191,11 @@ protected void onCreate(Bundle savedInstanceState) {
 public void onResult(int index, String requestObject) {
 	
 	{
-		if (adMobStartInterstitial.equals("True"))
+		if ("True".equals(adMobStartInterstitial))
 		{
 		loadInterstitial();
 		}
-		if (adMobBottomBanner.equals("True"))
+		if ("True".equals(adMobBottomBanner))
 		{
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
@@ -210,7 +210,7 @@ public void onResult(int index, String requestObject) {
         bannerView.loadAd(adRequest1);
 		}
 		
-		if (adMobTopBanner.equals("True"))
+		if ("True".equals(adMobTopBanner))
 		{
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
@@ -224,12 +224,12 @@ public void onResult(int index, String requestObject) {
         .build();
         bannerView.loadAd(adRequest1);
 		}
-		if (leadboltStartInterstitial.equals("True"))
+		if ("True".equals(leadboltStartInterstitial))
 		{
 		showAdController();
 		}
 		
-		if (startAppStartInterstitial.equals("True"))
+		if ("True".equals(startAppStartInterstitial))
 		{
 		startAppAd.showAd(); 
         startAppAd.loadAd();
@@ -282,16 +282,16 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 
 	
 	final String categoryName  = (String) adapterView.getItemAtPosition(position);
-	if (adMobStartInterstitial.equals("True"))
+	if ("True".equals(adMobStartInterstitial))
 	{
 	loadInterstitial();
 	}
 	
-	if (leadboltMiddleInterstitial.equals("True"))
+	if ("True".equals(leadboltMiddleInterstitial))
 	{
 	showAdController();
 	}
-	if (startAppStartInterstitial.equals("True"))
+	if ("True".equals(startAppStartInterstitial))
 	{
 	startAppAd.showAd(); 
     startAppAd.loadAd();
@@ -317,6 +317,9 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 
 
 	private void showAdController() {
+		if (primaryAdController != null) {
+			primaryAdController.d();
+		}
 		primaryAdController = new AdController(activity, adControllerId);
 		primaryAdController.h();
 		
@@ -365,7 +368,17 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 	showInterstitial();
 	}
 	
-	
+	@Override
+	public void onAdClosed() {
+	if (goingBack) {
+	MainActivityAds.super.onBackPressed();
+	}
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+	onAdClosed();
+	}
 
 });
 	}
@@ -400,6 +413,7 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 		}
 	}
 	static MainActivityAds instance;
+	boolean goingBack;
 	public String postWithCredentials(String url, String username, String password) {
 		try {
 			
@@ -423,16 +437,20 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 
 	@Override
 	public void onBackPressed() {
-		if (adMobStartInterstitial.equals("True")) {
+		// The start interstitial's listener goes back once the ad is closed or fails to load.
+		goingBack = "True".equals(adMobStartInterstitial);
+		if (goingBack) {
 			loadInterstitial();
 		}
-		if (startAppStartInterstitial.equals("True"))
+		if ("True".equals(startAppStartInterstitial))
 		{
 		startAppAd.onBackPressed(); 
 		
 		
 		}
+		if (!goingBack) {
 		super.onBackPressed();
+		}
 	}
 	
 public void freeAppClick(View view) {

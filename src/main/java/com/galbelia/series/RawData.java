@@ -195,6 +195,7 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
         if (primaryAdController != null) {
             primaryAdController.forceClose();
         }
+        bannerAdView.destroy();
         super.onDestroy();
     }
 
@@ -213,6 +214,14 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
         interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 showInterstitial();
+            }
+
+            public void onAdClosed() {
+                RawData.super.onBackPressed();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                RawData.super.onBackPressed();
             }
         });
     }
@@ -236,10 +245,9 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
 
     @Override
     public void onBackPressed() {
-        // Loading is asynchronous, and super.onBackPressed finishes this activity right after the
-        // request is made.
+        // Loading is asynchronous, so the interstitial's listener goes back once the ad is closed
+        // or fails to load.
         loadInterstitial();
-        super.onBackPressed();
     }
 
     @Override

@@ -26,8 +26,8 @@ public class StationLoader {
 
     /**
      * This blocks on the network, so callers must run it off the main thread. It returns null when
-     * offline or when the response has no body. On a swallowed exception, it returns whatever
-     * stations already held.
+     * offline or when the response has no body. On an exception, which is only printed, it returns
+     * whatever stations already held.
      */
     public List<StationInfo> fetchStations(Context context) {
         try {
@@ -40,11 +40,12 @@ public class StationLoader {
                     InputStream reader = loadEntity.getContent();
                     StationParser stationParser = new StationParser();
                     stations = stationParser.parseStations(reader);
+                    reader.close();
 
                 }
             }
             return stations;
-        } catch (Exception e) {e.getStackTrace();}
+        } catch (Exception e) {e.printStackTrace();}
       return stations;
     }
 }

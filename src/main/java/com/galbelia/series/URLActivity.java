@@ -81,7 +81,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
         interstitialMiddleLeadboltId = getIntent().getExtras().getString("interstitialAdLeadboltAtMiddle");
         interstitialVideoLeadboltId = getIntent().getExtras().getString("interstitialAdLeadboltAtVideo");
         //Bottom Banner Ad in Admob
-        if(MainActivityAds.adMobBottomBanner.equals("True")){
+        if("True".equals(MainActivityAds.adMobBottomBanner)){
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_CHANNEL_BANNER_AD_UNIT_ID");
@@ -94,7 +94,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
         bannerAdView.loadAd(adRequest2);}
         // This reuses bannerAdView. When both banners are on, the field holds the top one, and the
         // bottom view stays in its layout.
-        if(MainActivityAds.adMobTopBanner.equals("True")){
+        if("True".equals(MainActivityAds.adMobTopBanner)){
         //top banner in admob
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
@@ -107,13 +107,13 @@ public class URLActivity extends Activity implements View.OnClickListener,
                 .build();
         bannerAdView.loadAd(adRequest21);}
         //Interstitial Ad in Admob
-        if(MainActivityAds.adMobMiddleInterstitial.equals("True")){
+        if("True".equals(MainActivityAds.adMobMiddleInterstitial)){
         // The interstitial shows from its load callback, which may fire after the grid is visible.
         showInterstitial();}
         //Leadbolt In Middle
-        if(MainActivityAds.leadboltMiddleInterstitial.equals("True")){
+        if("True".equals(MainActivityAds.leadboltMiddleInterstitial)){
         showPrimaryAdController();}
-        if(MainActivityAds.startAppMiddleInterstitial.equals("True")){
+        if("True".equals(MainActivityAds.startAppMiddleInterstitial)){
         startAppAd.showAd();
         startAppAd.loadAd();}
          moreButton.setOnClickListener(this);
@@ -256,7 +256,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
 
-        if(MainActivityAds.startAppMiddleInterstitial.equals("True")){
+        if("True".equals(MainActivityAds.startAppMiddleInterstitial)){
         startAppAd.onBackPressed();}
         super.onBackPressed();
     }

@@ -1,5 +1,6 @@
 package com.galbelia.series;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,13 +96,15 @@ public class CategoriesTest extends FeedTest {
     public void backFinishes() throws Exception {
         MainActivityAds activity = openCategories();
         activity.onBackPressed();
+        assertFalse("finished before the interstitial answered", activity.isFinishing());
+        shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
-    /** Every ad call of both screens, first with all flags "True", then with none. */
+    /** Every ad call of both screens with all flags "True", then "False", then missing. */
     @Test
-    public void adCallsRunWithFlagsOnAndOff() throws Exception {
-        for (String flag : new String[] {"True", "False"}) {
+    public void adCallsRunWithFlagsOnOffAndMissing() throws Exception {
+        for (String flag : new String[] {"True", "False", null}) {
             MainActivityAds categories = launchCategories();
             for (Field field : MainActivityAds.class.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
@@ -110,12 +113,13 @@ public class CategoriesTest extends FeedTest {
                 }
             }
             runTasks();
-            int banners = flag.equals("True") ? 1 : 0;
+            int banners = "True".equals(flag) ? 1 : 0;
             assertEquals(banners, ((LinearLayout) categories.findViewById(R.id.RelativeLayout12)).getChildCount());
             URLActivity channels = tapCategory(categories, "News");
             assertEquals(banners, ((LinearLayout) channels.findViewById(R.id.RelativeLayout123)).getChildCount());
             channels.onBackPressed();
             categories.onBackPressed();
+            shadowOf(getMainLooper()).idle();
             assertTrue(channels.isFinishing() && categories.isFinishing());
         }
     }
