@@ -95,10 +95,7 @@ public class CategoriesTest extends FeedTest {
     @Test
     public void backFinishes() throws Exception {
         MainActivityAds activity = openCategories();
-        activity.onBackPressed();
-        assertFalse("finished before the interstitial answered", activity.isFinishing());
-        shadowOf(getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        backFinishesOnceTheInterstitialAnswers(activity);
     }
 
     /** Every ad call of both screens with all flags "True", then "False", then missing. */

@@ -1,9 +1,11 @@
 package com.galbelia.series;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -71,6 +73,14 @@ public abstract class FeedTest {
     static void goOffline() {
         network().clearAllNetworks();
         network().setActiveNetworkInfo(null);
+    }
+
+    /** Presses back and checks that the activity finishes only once its interstitial has answered. */
+    static void backFinishesOnceTheInterstitialAnswers(Activity activity) {
+        activity.onBackPressed();
+        assertFalse("finished before the interstitial answered", activity.isFinishing());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     void runTasks() {

@@ -2,7 +2,6 @@ package com.galbelia.series;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,10 +75,7 @@ public class StationsTest extends FeedTest {
     @Test
     public void backFinishes() throws Exception {
         RawData activity = openStations();
-        activity.onBackPressed();
-        assertFalse("finished before the interstitial answered", activity.isFinishing());
-        shadowOf(getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        backFinishesOnceTheInterstitialAnswers(activity);
     }
 
     @Test
