@@ -221,7 +221,7 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
             }
 
             public void onAdFailedToLoad(int errorCode) {
-                RawData.super.onBackPressed();
+                onAdClosed();
             }
         });
     }
