@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class ChannelAdapter extends ArrayAdapter<CategoryItem> {
         String url=category.getCategoryImageLink();
         // This runs on every bind, including recycled rows, so a reused row is given the current
         // item's URL.
-        ImageLoader.with(context).load(url).into(holder.categoryImageView);
+        Picasso.with(context).load(url).into(holder.categoryImageView);
 
 
         return row;
