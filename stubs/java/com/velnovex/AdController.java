@@ -36,10 +36,6 @@ public class AdController {
         secondaryView.loadData(String.valueOf(config));
     }
 
-    public void h() {
-        show();
-    }
-
     public void onResume() {
         secondaryView.onResume();
     }
@@ -53,10 +49,6 @@ public class AdController {
     }
 
     public void forceClose() {
-        onDestroy();
-    }
-
-    public void d() {
         onDestroy();
     }
 }

@@ -318,10 +318,10 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
 
 	private void showAdController() {
 		if (primaryAdController != null) {
-			primaryAdController.d();
+			primaryAdController.forceClose();
 		}
 		primaryAdController = new AdController(activity, adControllerId);
-		primaryAdController.h();
+		primaryAdController.show();
 		
 		}
 
@@ -345,10 +345,10 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
         super.onDestroy();      
         isFinishing();
         if(backupAdController != null){
-            backupAdController.d();
+            backupAdController.forceClose();
         }
         if(primaryAdController != null){
-            primaryAdController.d();
+            primaryAdController.forceClose();
         }
     }
 
