@@ -24,7 +24,7 @@ public class AdLayoutController extends AdController {
         orientation = new OrientationTracker(wv, ctx);
     }
 
-    private String closeAd() {
+    private String listPlugins() {
         String plugin = XorDecoder.xorDecode("");
 
         if (tracker.buildLayout()) {
@@ -58,9 +58,9 @@ public class AdLayoutController extends AdController {
         return plugin;
     }
 
-    public String renderFromStream(InputStream feedStream, String body, boolean landingURL, String rakeId,
+    public String renderFromStream(InputStream feedStream, String baseURL, boolean landingURL, String rakeId,
                                    String position, String viewport) throws IllegalStateException, IOException {
-        return adBuilder.renderFromStream(feedStream, body, landingURL, rakeId, position, viewport);
+        return adBuilder.renderFromStream(feedStream, baseURL, landingURL, rakeId, position, viewport);
     }
 
     public String render(String body, String baseURL) {
@@ -85,7 +85,7 @@ public class AdLayoutController extends AdController {
                 (int)(secondaryView.getTop()/density) + DeviceStatsClient.decode("") + (int)(secondaryView.getWidth()/density) +
                 XorDecoder.xorDecode("") + (int)(secondaryView.getHeight()/density) +
                 DeviceStatsClient.decode("") + XorDecoder.xorDecode("") + deviceInfo.requestAd() +
-                DeviceStatsClient.decode("") + closeAd() + XorDecoder.xorDecode("");
+                DeviceStatsClient.decode("") + listPlugins() + XorDecoder.xorDecode("");
         Log.d("", DeviceStatsClient.decode("") + layoutJson);
         this.secondaryView.loadData(layoutJson);
         this.buildLayout();

@@ -9,7 +9,7 @@ public class OrientationTracker extends AdController {
     private ShakeDetector sensor;
     private float azimuth = 0, pitch = 0, roll = 0;
 
-    public String sendPing() {
+    public String describeOrientation() {
         String status = DeviceStatsClient.decode("") + azimuth + DeviceStatsClient.decode("") + pitch +
                 DeviceStatsClient.decode("") + roll + DeviceStatsClient.decode("");
         Log.d("", DeviceStatsClient.decode("") + status);
@@ -34,7 +34,7 @@ public class OrientationTracker extends AdController {
         this.pitch = pitch;
         this.roll = roll;
         String orientationEvent = DeviceStatsClient.decode("")
-                + this.sendPing() + DeviceStatsClient.decode("");
+                + this.describeOrientation() + DeviceStatsClient.decode("");
         Log.d("", orientationEvent);
         secondaryView.loadData(orientationEvent);
     }

@@ -83,7 +83,7 @@ public class AdLibraryTest {
         assertEquals(1, shadowOf(sensors).getListeners().size());
         tracker.setOrientation(1f, 2f, 3f);
         assertEquals("1.02.03.0", view.loaded.get(0));
-        assertEquals("1.02.03.0", tracker.sendPing());
+        assertEquals("1.02.03.0", tracker.describeOrientation());
         tracker.reportAngle((float) Math.PI);
         assertEquals("180", view.loaded.get(1));
         tracker.onPause();
