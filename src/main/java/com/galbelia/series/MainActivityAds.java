@@ -201,8 +201,8 @@ public void onResult(int index, String requestObject) {
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
 		String unitValue = pendingValue;
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		LinearLayout myLinearLayout = (LinearLayout) findViewById(R.id.RelativeLayout123456);
-        myLinearLayout.addView(bannerView);
+		LinearLayout bottomBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout123456);
+        bottomBannerLayout.addView(bannerView);
         AdRequest adRequest1 = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
         .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
@@ -216,8 +216,8 @@ public void onResult(int index, String requestObject) {
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
 		String unitValue = pendingValue;
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		LinearLayout myLinearLayout1 = (LinearLayout) findViewById(R.id.RelativeLayout12);
-        myLinearLayout1.addView(bannerView);
+		LinearLayout topBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout12);
+        topBannerLayout.addView(bannerView);
         AdRequest adRequest1 = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
         .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
@@ -476,8 +476,8 @@ public void freeAppClick(View view) {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-if (arg0==contactButton)
+	public void onClick(View view) {
+if (view==contactButton)
 {
 sendFeedback();
 }

@@ -175,9 +175,9 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
         selectedLeadboltId=stationInfo.getLeadboltId();
         selectedStartappId=stationInfo.getStartappId();
         if (selectedWebUrl.equals("1")) {
-            String linkNumbers = stationInfo.getStreamUrl();
+            String streamUrl = stationInfo.getStreamUrl();
             Intent intent = new Intent(this, Player.class);
-            intent.putExtra("url", linkNumbers);
+            intent.putExtra("url", streamUrl);
             startActivity(intent);
         }if(selectedWebUrl.equals("4"))
         {

@@ -23,7 +23,7 @@ public class StationAdapter extends ArrayAdapter<StationInfo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        StationInfo route=getItem(position);
+        StationInfo station=getItem(position);
         ViewHolder viewHolder;
         LayoutInflater mInflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
@@ -36,7 +36,7 @@ public class StationAdapter extends ArrayAdapter<StationInfo> {
         } else {
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        viewHolder.titleView.setText(route.getStationName());
+        viewHolder.titleView.setText(station.getStationName());
         return convertView;
     }
     private class ViewHolder{

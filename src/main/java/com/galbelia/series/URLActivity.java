@@ -85,8 +85,8 @@ public class URLActivity extends Activity implements View.OnClickListener,
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_CHANNEL_BANNER_AD_UNIT_ID");
-        final LinearLayout layout123 = (LinearLayout) findViewById(R.id.RelativeLayout123);
-        layout123.addView(bannerAdView);
+        final LinearLayout bottomBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout123);
+        bottomBannerLayout.addView(bannerAdView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
@@ -99,8 +99,8 @@ public class URLActivity extends Activity implements View.OnClickListener,
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_CHANNEL_BANNER_AD_UNIT_ID");
-        final LinearLayout layout12 = (LinearLayout) findViewById(R.id.RelativeLayout12);
-        layout12.addView(bannerAdView);
+        final LinearLayout topBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout12);
+        topBannerLayout.addView(bannerAdView);
         AdRequest adRequest21 = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("INSERT_YOUR_TEST_DEVICE_ID_HERE")
