@@ -42,7 +42,6 @@ public class CompactChannelAdapter extends ArrayAdapter<CategoryItem> {
         CategoryItem category = items.get(position);
         viewHolder.nameView.setText(category.getChannelName());
 
-        String imageUrl = category.getCategoryImageLink();
 
 
         return row;

@@ -126,8 +126,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         String response = postWithCredentials(adsLink, 
         		    			  "USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
         		          		    
-        		String input = response;
-		        ByteArrayInputStream adLinks = new ByteArrayInputStream(input.getBytes());
+		        ByteArrayInputStream adLinks = new ByteArrayInputStream(response.getBytes());
 		        BufferedReader reader = new BufferedReader(new InputStreamReader(adLinks));
 		       
 		        String line = reader.readLine();
@@ -199,7 +198,6 @@ public void onResult(int index, String requestObject) {
 		{
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
-		String unitValue = pendingValue;
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 		LinearLayout bottomBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout123456);
         bottomBannerLayout.addView(bannerView);
@@ -214,7 +212,6 @@ public void onResult(int index, String requestObject) {
 		{
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
-		String unitValue = pendingValue;
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 		LinearLayout topBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout12);
         topBannerLayout.addView(bannerView);

@@ -138,8 +138,7 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
         // Perform decryption using the Cipher
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
 
     }
 
@@ -188,7 +187,6 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
     @Override
     protected void onDestroy() {
 
-        boolean appIsFinishing = isFinishing();
         if (secondaryAdController != null) {
             secondaryAdController.forceClose();
         }

@@ -30,11 +30,10 @@ public class StationParser {
                 XmlReader xmlParser = new XmlReader(reader);
                 XmlEvent event = xmlParser.nextEvent();
                 StationInfo currentStation = new StationInfo();
-                // event types: 8 ends the input, 64 opens an element, 16 closes one
-                while (event.getType() != 8) {
+                while (event.getType() != XmlEvent.END_DOCUMENT) {
                     switch (event.getType()) {
 
-                        case 64:
+                        case XmlEvent.START_ELEMENT:
                             if (event.getName().equals("station_name")) {
                                 // The next event is taken as this element's text. If it has no
                                 // text, the field becomes "". A field set twice before </numbers>
@@ -80,7 +79,7 @@ public class StationParser {
                             }
 
                             break;
-                        case 16:
+                        case XmlEvent.END_ELEMENT:
 
                            // A station is stored only when a numbers element closes. Fields read
                            // after the last </numbers> are dropped.

@@ -161,12 +161,12 @@ public class URLActivity extends Activity implements View.OnClickListener,
                 }
                 break;
             case 2:
-                Toast.makeText(URLActivity.this, "Invalid Responce", 1).show();
+                Toast.makeText(URLActivity.this, "Invalid Responce", Toast.LENGTH_LONG).show();
         }
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long paramLong) {
-        CategoryItem categoryItem = ((CategoryItem) adapterView.getItemAtPosition(i));
+        CategoryItem categoryItem = (CategoryItem) adapterView.getItemAtPosition(i);
         String channelLink = categoryItem.getChannelLink();
         // Only the exact string "Yes" opens Player2; any other value, including "yes", opens
         // Player.
@@ -225,7 +225,6 @@ public class URLActivity extends Activity implements View.OnClickListener,
     public void onPause() {
         startAppAd.onPause();
         super.onPause();
-        boolean appIsFinishing = isFinishing();
     }
 
     @Override
@@ -238,7 +237,6 @@ public class URLActivity extends Activity implements View.OnClickListener,
     public void onDestroy() {
 
         super.onDestroy();
-        boolean appIsFinishing = isFinishing();
         if (secondaryAdController != null) {
             secondaryAdController.forceClose();
         }
