@@ -45,9 +45,9 @@ public class ChannelAdapter extends ArrayAdapter<CategoryItem> {
             row = inflater.inflate(layoutResId, parent, false);
             holder = new ViewHolder();
 
-            holder.channelNameView = (TextView) row
+            holder.channelNameView = row
                     .findViewById(R.id.textView_channelLink);
-            holder.categoryImageView = (ImageView) row
+            holder.categoryImageView = row
                     .findViewById(R.id.imageView_categoryImageLink);
             row.setTag(holder);
         } else {

@@ -32,7 +32,7 @@ public class CompactChannelAdapter extends ArrayAdapter<CategoryItem> {
             row = inflater.inflate(layoutResId, parent, false);
             viewHolder = new ViewHolder();
 
-            viewHolder.nameView = (TextView) row
+            viewHolder.nameView = row
                     .findViewById(R.id.textView_channelLinkmain);
             row.setTag(viewHolder);
         } else {

@@ -111,7 +111,7 @@ CompactChannelAdapter listAdapter;
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_json_list);
-	contactButton = (Button) findViewById(R.id.btnContact);
+	contactButton = findViewById(R.id.btnContact);
 	categoryNames = new ArrayList<String>();
 	
 
@@ -166,7 +166,7 @@ protected void onCreate(Bundle savedInstanceState) {
         td.start();
         contactButton.setOnClickListener(this);
 	
-	listView = (ListView) findViewById(R.id.listView_json_data);
+	listView = findViewById(R.id.listView_json_data);
 	listView.setOnItemClickListener(this);
 	NetworkChecker checker = new NetworkChecker(this);
 	if (checker.isOnline()) {
@@ -199,7 +199,7 @@ public void onResult(int index, String requestObject) {
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		LinearLayout bottomBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout123456);
+		LinearLayout bottomBannerLayout = findViewById(R.id.RelativeLayout123456);
         bottomBannerLayout.addView(bannerView);
         AdRequest adRequest1 = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -213,7 +213,7 @@ public void onResult(int index, String requestObject) {
 		bannerView = new AdView(this);
 		bannerView.setAdSize(AdSize.SMART_BANNER);	
 		bannerView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		LinearLayout topBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout12);
+		LinearLayout topBannerLayout = findViewById(R.id.RelativeLayout12);
         topBannerLayout.addView(bannerView);
         AdRequest adRequest1 = new AdRequest.Builder()
         .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

@@ -106,7 +106,7 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
 
         try {
             stationLoader = new StationLoader(decryptedConfig);
-            listView = (ListView) findViewById(R.id.paklist);
+            listView = findViewById(R.id.paklist);
             listView.setOnItemClickListener(this);
             // Network I/O must not run on the main thread, so the fetch runs on a worker thread.
             // The list is filled back on the UI thread because views may only be touched there.
@@ -228,7 +228,7 @@ public class RawData extends Activity implements AdapterView.OnItemClickListener
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        LinearLayout layout = (LinearLayout) findViewById(R.id.aadslayout1);
+        LinearLayout layout = findViewById(R.id.aadslayout1);
         layout.addView(bannerAdView);
         // Request for Ads
         AdRequest adRequest2 = new AdRequest.Builder()

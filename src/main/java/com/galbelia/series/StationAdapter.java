@@ -31,7 +31,7 @@ public class StationAdapter extends ArrayAdapter<StationInfo> {
             // Inflating with a null parent drops the root layout params declared in the XML.
             convertView = mInflater.inflate(R.layout.list_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.titleView = (TextView)convertView.findViewById(R.id.newstitle);
+            viewHolder.titleView = convertView.findViewById(R.id.newstitle);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder)convertView.getTag();

@@ -70,8 +70,8 @@ public class URLActivity extends Activity implements View.OnClickListener,
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_url);
-        moreButton = (Button) findViewById(R.id.btnMore);
-        rateButton = (Button) findViewById(R.id.btnrate);
+        moreButton = findViewById(R.id.btnMore);
+        rateButton = findViewById(R.id.btnrate);
         // getExtras() is null when the intent carries no extras, so the caller must supply some. A
         // missing key only yields null.
         bannerTopAdMobId = getIntent().getExtras().getString("bannerAdAdMobTop");
@@ -85,7 +85,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_CHANNEL_BANNER_AD_UNIT_ID");
-        final LinearLayout bottomBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout123);
+        final LinearLayout bottomBannerLayout = findViewById(R.id.RelativeLayout123);
         bottomBannerLayout.addView(bannerAdView);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -99,7 +99,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
         bannerAdView = new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_CHANNEL_BANNER_AD_UNIT_ID");
-        final LinearLayout topBannerLayout = (LinearLayout) findViewById(R.id.RelativeLayout12);
+        final LinearLayout topBannerLayout = findViewById(R.id.RelativeLayout12);
         topBannerLayout.addView(bannerAdView);
         AdRequest adRequest21 = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -118,7 +118,7 @@ public class URLActivity extends Activity implements View.OnClickListener,
         startAppAd.loadAd();}
          moreButton.setOnClickListener(this);
          rateButton.setOnClickListener(this);
-        channelGrid = (GridView) findViewById(R.id.listView_json_data);
+        channelGrid = findViewById(R.id.listView_json_data);
         channelGrid.setOnItemClickListener(this);
 
         // categoryName must be non-null, because onResult calls equalsIgnoreCase on it.
