@@ -326,7 +326,6 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
     public void onPause() {
         super.onPause();
         startAppAd.onPause(); 
-        isFinishing();
     }
 	
 	@Override
@@ -340,7 +339,6 @@ public void onItemClick(AdapterView<?> adapterView, View view, int position,
     @Override
     public void onDestroy() {
         super.onDestroy();      
-        isFinishing();
         if(backupAdController != null){
             backupAdController.forceClose();
         }
