@@ -27,7 +27,7 @@ public class StartApp extends FeedTest {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        RawData stations = (RawData) Robolectric.buildActivity(
+        RawData stations = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(RawData.class), launch).setup().get();
         waitFor(() -> stations.listView.getAdapter() != null);
         print("Stations", stations.listView);
